@@ -1,0 +1,5 @@
+package android.app.wallpaper;
+
+// An SDK 36 class that Robolectric's ShadowWallpaperManager names; without it WallpaperManager fails to load on SDK 35.
+public class WallpaperDescription {
+}

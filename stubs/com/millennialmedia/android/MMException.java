@@ -1,0 +1,5 @@
+// Stand-in for the Millennial Media ad SDK: there is no ad network here.
+package com.millennialmedia.android;
+
+public class MMException extends Exception {
+}
