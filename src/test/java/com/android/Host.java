@@ -1,7 +1,9 @@
 package com.android;
 
 import static org.mockito.Mockito.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -37,7 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host's part that a device does: PrincipalAndroid under Robolectric, with Mockito standing in for the GPU
- * (SpriteBatch, Texture and GL), the surface's size handed to the game, frames about 16 ms apart and touches.
+ * (SpriteBatch, Texture and GL), the surface's size handed to the game, frames about 16 ms apart with the UI
+ * thread's work between them, and touches.
  */
 public class Host {
 	final Map<Texture, String> files = new HashMap<Texture, String>();
@@ -75,6 +78,7 @@ public class Host {
 			Thread.sleep(16);
 			clearInvocations(batches.constructed().toArray());
 			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
