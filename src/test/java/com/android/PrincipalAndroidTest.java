@@ -40,7 +40,7 @@ public class PrincipalAndroidTest {
 	@Test
 	public void launchesFullScreenWithBannerAndAdsAndDestroyStopsTheBannerTimer() throws Exception {
 		host = new Host();
-		host.frames(5);
+		host.frames(10);
 		assertEquals(320, host.activity.adView.getLayoutParams().width);
 		assertEquals(50, host.activity.adView.getLayoutParams().height);
 		assertNotEquals(0, host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
