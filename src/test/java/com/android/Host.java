@@ -3,6 +3,8 @@ package com.android;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -113,6 +115,11 @@ public class Host {
 		controller.stop().destroy();
 		batches.close();
 		textures.close();
+	}
+
+	/** The wallpaper set, or null. */
+	public Bitmap wallpaper() {
+		return shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 	}
 
 	/** The pictures that the last frame drew: atlas region or picture file, position and size. */

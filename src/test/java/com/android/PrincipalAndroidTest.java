@@ -1,10 +1,7 @@
 package com.android;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
-import android.graphics.Bitmap;
 import android.view.WindowManager;
 
 import com.adsdk.sdk.AdManager;
@@ -107,13 +104,9 @@ public class PrincipalAndroidTest {
 	public void wallpaperIsTheScaledPictureAndAMissingOneLeavesNone() {
 		host = new Host();
 		host.activity.SetWallPaper("data/ninguno.png", 100, 50);
-		assertNull(wallpaper(host));
+		assertNull(host.wallpaper());
 		host.activity.SetWallPaper("data/nivel3.png", 100, 50);
-		assertEquals(50, wallpaper(host).getWidth());
-		assertEquals(100, wallpaper(host).getHeight());
-	}
-
-	static Bitmap wallpaper(Host host) {
-		return shadowOf(WallpaperManager.getInstance(host.activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertEquals(50, host.wallpaper().getWidth());
+		assertEquals(100, host.wallpaper().getHeight());
 	}
 }

@@ -60,10 +60,10 @@ public class PrincipalTest {
 		host.tap(160, 30);
 		assertTrue(shows("nivel1.png"));
 		assertFalse(data.exists());
-		assertNull(PrincipalAndroidTest.wallpaper(host));
+		assertNull(host.wallpaper());
 		assertEquals(0, InterstitialOverlay.fetches);
 		host.tap(260, 30);
-		assertEquals(320, PrincipalAndroidTest.wallpaper(host).getWidth());
-		assertEquals(470, PrincipalAndroidTest.wallpaper(host).getHeight());
+		assertEquals(320, host.wallpaper().getWidth());
+		assertEquals(470, host.wallpaper().getHeight());
 	}
 }

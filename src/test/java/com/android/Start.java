@@ -1,8 +1,5 @@
 package com.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 
 import com.adsdk.sdk.AdManager;
@@ -56,7 +53,7 @@ public class Start {
 				+ " px, pedido " + MMAdView.requests + " veces");
 		System.out.println("intersticiales: MobFox " + AdManager.requests + ", Heyzap " + InterstitialOverlay.fetches + ", Millennial "
 				+ MMInterstitial.fetches + ", Leadbolt " + AdController.loads + "; audio Leadbolt " + AdController.audioLoads);
-		Bitmap fondo = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap fondo = host.wallpaper();
 		System.out.println("fondo de pantalla: " + (fondo == null ? "ninguno" : fondo.getWidth() + "x" + fondo.getHeight()));
 		File data = new File(activity.getFilesDir(), GlobalInfo.fileNameData);
 		System.out.println("datos: " + (data.exists() ? Files.readString(data.toPath()) : "ninguno"));
