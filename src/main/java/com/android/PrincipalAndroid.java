@@ -302,8 +302,9 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 	@Override
 	public void onDestroy()
 	{
-		// Stops the timer so it no longer calls getAd on this activity after it is destroyed.
+		// Stops the timer and drops the static ad listener, so neither calls into this activity after it is destroyed.
 		tiempoBanner.cancel();
+		InterstitialOverlay.setDisplayListener(null);
 		super.onDestroy();
 	}
 
@@ -311,6 +312,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 		AssetManager assetManager = getAssets();
 		InputStream istr = assetManager.open(strName);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 		return bitmap;
 	}
 
