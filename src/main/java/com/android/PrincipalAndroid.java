@@ -1,7 +1,6 @@
 package com.android;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -152,8 +151,6 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 		
 		cargarLeadbolt();
 		
-		// Captured for the listener, where "this" is the listener itself.
-		final Context activity = this;
 		try {			
 			mManager = new AdManager(this, "http://my.mobfox.com/vrequest.php", GlobalInfo.mobfoxinterestial, true);
 			mManager.setListener(this);
@@ -184,7 +181,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 			@Override
 			public void onAvailable(String tag) {
 				try {				
-					InterstitialOverlay.display(activity);
+					InterstitialOverlay.display(PrincipalAndroid.this);
 				} catch (Exception e) {
 						
 				}
