@@ -52,7 +52,7 @@ public class Button {
 			if ((_lastTouched) && (!isTouched)){
 				// A toggle flips on release, using the position given in the release frame.
 				if (iX >= _posX && iY >= _posY && iX <= (_posX + _packedWidth) && iY <= (_posY + _packedHeight)){
-					Selected = Selected?false:true;
+					Selected = !Selected;
 				}
 			}
 		}

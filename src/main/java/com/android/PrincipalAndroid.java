@@ -376,7 +376,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 		DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 		int screenWidth = metrics.widthPixels;
 		// Both sides are in pixels, so the dp width is converted first.
-		return (screenWidth >= adWidthPx) ? true : false;
+		return screenWidth >= adWidthPx;
 
 	}
 
